@@ -1,0 +1,7 @@
+// Bukkit API stand-in.
+package org.bukkit.command;
+
+public abstract class Command
+{
+	public abstract boolean execute(CommandSender sender, String commandLabel, String[] args);
+}
