@@ -165,5 +165,11 @@ public class StandInServer implements Server, World, PluginManager
 			weather = type;
 			sendMessage("weather is now " + type);
 		}
+
+		public void resetPlayerWeather()
+		{
+			weather = null;
+			sendMessage("weather follows the world");
+		}
 	}
 }

@@ -12,4 +12,6 @@ public interface Player extends CommandSender
 	WeatherType getPlayerWeather();
 
 	void setPlayerWeather(WeatherType type);
+
+	void resetPlayerWeather();
 }

@@ -4,7 +4,6 @@ import org.bukkit.WeatherType;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 
 public class Commands implements CommandExecutor
@@ -20,9 +19,9 @@ public class Commands implements CommandExecutor
 	public boolean onCommand(CommandSender sender,
 			Command cmd, String label, String[] args)
 	{
-		// The on and off branches cast the sender to Player, so the console is turned away before
+		// The on and off branches cast the sender to Player, so any other sender is turned away before
 		// reaching them.
-		if (sender instanceof ConsoleCommandSender)
+		if (!(sender instanceof Player))
 		{
 			sender.sendMessage("You can't use /downfall command out the game");
 			return true;
@@ -44,14 +43,11 @@ public class Commands implements CommandExecutor
 		if(args[0].equalsIgnoreCase("on"))
 		{
 			Player player = (Player) sender;
-			// True only when the name was on the opt-out list. Rain is restored only while the
-			// world storms, since a clear world already matches.
+			// True only when the name was on the opt-out list. The player's weather then follows
+			// the world's again.
 			if(Players.getInstance().removePlayers(player.getName()))
 			{
-				if(player.getWorld().hasStorm())
-				{
-					player.setPlayerWeather(WeatherType.DOWNFALL);
-				}
+				player.resetPlayerWeather();
 				player.sendMessage("You turn on the weather for yourself!");
 				return true;
 			}

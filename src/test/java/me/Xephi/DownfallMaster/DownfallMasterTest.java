@@ -63,11 +63,11 @@ public class DownfallMasterTest
 	}
 
 	@Test
-	public void onUnlistsAndBringsRainBack() throws Exception
+	public void onUnlistsAndFollowsTheWorldAgain() throws Exception
 	{
 		list("Steve");
-		assertTrue(play("join Steve\nrain\nSteve /downfall on\nSteve /downfall on\n").contains(
-				"[Steve] weather is now DOWNFALL\n[Steve] You turn on the weather for yourself!\n[Steve] Weather is already turn on for yourself!\n"));
+		assertTrue(play("join Steve\nrain\nclear\nSteve /downfall on\nSteve /downfall on\n").contains(
+				"[Steve] weather follows the world\n[Steve] You turn on the weather for yourself!\n[Steve] Weather is already turn on for yourself!\n"));
 		assertEquals("players: []\n", file());
 	}
 
