@@ -45,7 +45,7 @@ public class Commands implements CommandExecutor
 			Player player = (Player) sender;
 			// True only when the name was on the opt-out list. The player's weather then follows
 			// the world's again.
-			if(Players.getInstance().removePlayers(player.getName()))
+			if(Players.getInstance().removePlayer(player.getName()))
 			{
 				player.resetPlayerWeather();
 				player.sendMessage("You turn on the weather for yourself!");
@@ -62,7 +62,7 @@ public class Commands implements CommandExecutor
 			Player player = (Player) sender;
 			// A name already listed is not added twice. Only a running storm needs overriding
 			// here; the listeners keep later storms clear.
-			Players.setPlayers(player.getName());
+			Players.addPlayer(player.getName());
 			if(player.getWorld().hasStorm())
 			{
 				player.setPlayerWeather(WeatherType.CLEAR);

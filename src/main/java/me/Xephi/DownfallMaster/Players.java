@@ -44,7 +44,7 @@ public class Players extends CustomConfiguration
 		return players;
 	}
 	
-	public static void setPlayers(String playername)
+	public static void addPlayer(String playername)
 	{
 		if (!getInstance().getList("players").contains(playername))
 		{
@@ -53,7 +53,7 @@ public class Players extends CustomConfiguration
 		getInstance().save();
 	}
 	
-	public boolean removePlayers(String playername)
+	public boolean removePlayer(String playername)
 	{
 		getInstance().reload();
 		if (getInstance().getList("players").contains(playername))
